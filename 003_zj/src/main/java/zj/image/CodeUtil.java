@@ -65,8 +65,7 @@ public class CodeUtil {
 	
 	public static void main(String[] args){
 		
-		try {
-			OutputStream os = new FileOutputStream("D:/codepic.example.jpg");
+		try (OutputStream os = new FileOutputStream("D:/codepic.example.jpg")) {
 			Map<String,Object> map = getCodeAndPic();
 			ImageIO.write((RenderedImage)map.get("codePic"), "jpeg", os);
 			System.out.println("生成的验证码是:"+map.get("code"));
