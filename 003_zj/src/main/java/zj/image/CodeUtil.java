@@ -47,7 +47,7 @@ public class CodeUtil {
 		StringBuffer sb = new StringBuffer();
 		int red = 0,blue = 0,green = 0;
 		for(int i = 0;i<codeCount;i++){
-			String code = String.valueOf(codes[r.nextInt(11)]);
+			String code = String.valueOf(codes[r.nextInt(codes.length)]);
 			red = r.nextInt(255);
 			blue = r.nextInt(255);
 			green = r.nextInt(255);
