@@ -121,8 +121,7 @@ public class RequestMappingController extends BaseController{
 		 	String msg = request.getParameter("msg");
 		 	System.out.println("接收客户端消息2:"+msg);
 		 	List<User> users = new ArrayList<User>();
-			User user = null;
-			user = new User();
+			User user = new User();
 			user.setId("1");
 			user.setUserName("赵六");
 			users.add(user);
