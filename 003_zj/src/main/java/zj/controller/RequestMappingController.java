@@ -94,7 +94,7 @@ public class RequestMappingController extends BaseController{
      } 
 	
 	 @RequestMapping("ma")
-	    public String modelAttribute5(HttpServletRequest request,HttpServletResponse response,@ModelAttribute("user") User user, Map<String, Object> model){  
+	    public String modelAttribute(HttpServletRequest request,HttpServletResponse response,@ModelAttribute("user") User user, Map<String, Object> model){  
 	    	 try {  
 	         	System.out.println("调用Jar包方法");
 	     		TestHello.testprint();
